@@ -384,6 +384,7 @@ public class GameEngine extends GameSetup implements iGameEngine{
 				iNext++;
 				if (iNext == TotalWords) iNext = 0;
 				if (reset1 >= TotalWords) {
+					reset1 = 0;
 					reset2++;
 					Angle++;
 					break;
@@ -615,11 +616,11 @@ public class GameEngine extends GameSetup implements iGameEngine{
 
 	/**
 	 * Up-right diagonal starting in column 0 at row r: cell k is (r-k, k) and the line is r+1
-	 * cells long. Only words of length up to r-1 are accepted.
+	 * cells long. Words of length up to r+1 are accepted.
 	 */
 	private boolean putWordULAngle(int r, String word) {
 		boolean result = false;
-		if (word.length() <= r-1) {
+		if (word.length() <= r+1) {
 			int c = 0;
 			String column = "";
 			for (int i = r; i >= 0; i--) {
