@@ -61,13 +61,14 @@ public class WordSearchFunActivityTest {
 
 	/** The saved board's first and last cells of word, read in any of the eight directions. */
 	private int[] locate(String word) {
+		SharedPreferences saved = prefs();
 		for (int r = 0; r < 10; r++)
 			for (int c = 0; c < 10; c++)
 				for (int dr = -1; dr <= 1; dr++)
 					for (int dc = -1; dc <= 1; dc++) {
 						int k = 0;
 						while ((dr != 0 || dc != 0) && k < word.length() && word.substring(k, k + 1)
-								.equals(prefs().getString("Letters" + (r + dr * k) + (c + dc * k), ""))) k++;
+								.equals(saved.getString("Letters" + (r + dr * k) + (c + dc * k), ""))) k++;
 						if (k == word.length())
 							return new int[] { r, c, r + dr * (k - 1), c + dc * (k - 1) };
 					}
