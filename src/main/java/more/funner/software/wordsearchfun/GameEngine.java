@@ -734,8 +734,10 @@ public class GameEngine extends GameSetup implements iGameEngine{
 		float tsx, tsy;
 
 		// A press only records the centre and grid position of the touched cell. A press outside
-		// the grid leaves the previous start cell in sr and sc.
+		// the grid leaves the start centre at 0, so checkMarkWord marks nothing from it.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			csx = 0;
+			csy = 0;
 			for (r = 0; r < 10; r++) {
 				for (c = 0; c < 10; c++) {
 					if (LetBtn[r][c].isClicked(x, y)) {
@@ -797,10 +799,11 @@ public class GameEngine extends GameSetup implements iGameEngine{
 	/**
 	 * checkSelection rejects anything that is not a row, a column or a 45° diagonal. checkWord
 	 * returns the letters read in a fixed direction, and getWLNumber finds the word either way
-	 * round. A word already found is ignored, so its colour and path stay as first marked.
+	 * round. A word already found is ignored, so its colour and path stay as first marked. A start
+	 * centre of 0 means the press missed the grid, so nothing is marked.
 	 */
 	public void checkMarkWord(float sx, float sy, float ex, float ey) {
-		if (checkSelection()) {
+		if (sx != 0 && checkSelection()) {
 			String word = checkWord();
 			if (word.length() > 0) {
 				Log.v("CHECKWORD", "True");

@@ -65,11 +65,13 @@ public class GameSetup {
 	 */
 	protected int loadSound(String fileName) {
 		if (soundPool == null) soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
+		int soundID = -1;
 		try {
 			AssetFileDescriptor descriptor = thisActivity.getAssets().openFd(fileName + ".wav");
-			return soundPool.load(descriptor, 1);
+			soundID = soundPool.load(descriptor, 1);
+			descriptor.close();
 		} catch (IOException e) {
-			return -1;
 		}
+		return soundID;
 	}
 }

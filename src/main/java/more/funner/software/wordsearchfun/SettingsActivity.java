@@ -227,8 +227,9 @@ public class SettingsActivity extends Activity {
 	@Override
 	public void onDestroy() {
 
-		// Releases the banner before the activity's own teardown.
+		// Releases the banner and the sounds before the activity's own teardown.
 		myController.destroyAd();
+		soundPool.release();
 		super.onDestroy();
 	}	
 	
@@ -296,6 +297,7 @@ public class SettingsActivity extends Activity {
 			
 			descriptor = assetManager.openFd(fileName + ".wav");
 			soundID = soundPool.load(descriptor, 1);
+			descriptor.close();
 			
 			return soundID;
 

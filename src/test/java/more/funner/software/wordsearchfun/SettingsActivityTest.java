@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.widget.RadioButton;
 
@@ -48,7 +49,7 @@ public class SettingsActivityTest {
 	}
 
 	@Test
-	public void cancelLeavesSettingUnsavedClicksSilentWhileOffAndScreenKeptOn() {
+	public void cancelLeavesSettingUnsavedClicksSilentWhileOffScreenKeptOnAndSoundsReleased() {
 		prefs.edit().putString("SoundLevel", "Off").commit();
 		ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
 		SettingsActivity activity = controller.get();
@@ -63,5 +64,7 @@ public class SettingsActivityTest {
 		controller.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.stop().destroy();
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+				(int) ReflectionHelpers.getField(activity.soundPool, "mState"));
 	}
 }

@@ -134,11 +134,14 @@ public class WordSearchFunActivityTest {
 	}
 
 	@Test
-	public void crookedSingleOrUnlistedDragMarksNothing() throws InterruptedException {
+	public void crookedSingleUnlistedOrOffGridDragMarksNothing() throws InterruptedException {
 		newBoard();
 		drag(0, 0, 1, 2);
 		drag(4, 4, 4, 4);
 		drag(9, 0, 9, 1);
+		int[] a = locate(engine.WordList[0].Word);
+		drag(a[0], a[1], a[0], a[1]);
+		drag(12, a[1], a[2], a[3]);
 		for (Word w : engine.WordList) assertFalse(w.Found);
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
