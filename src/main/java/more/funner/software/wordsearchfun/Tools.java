@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class Tools {
 
-	private static Random getrndnum = new Random(System.currentTimeMillis());
+	private static Random randomGenerator = new Random(System.currentTimeMillis());
 
 
 	/**
@@ -120,7 +120,7 @@ public class Tools {
 	}
 
 	public static void Randomize( long Seed) {
-		getrndnum = new Random(Seed);
+		randomGenerator = new Random(Seed);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class Tools {
 	public static int GetRndNum(int HighestNumber, int LowestNumber) {
 
 		// generate a random number
-		return getrndnum.nextInt(HighestNumber + 1 - LowestNumber) + LowestNumber;
+		return randomGenerator.nextInt(HighestNumber + 1 - LowestNumber) + LowestNumber;
 
 	}
 
