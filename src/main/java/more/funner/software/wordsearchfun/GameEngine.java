@@ -1193,10 +1193,10 @@ public class GameEngine extends GameSetup implements iGameEngine{
 		}
 	}
 	
-	public void drawSomeText(Canvas canvas, int col, int row, Word wordList, Paint p) {
+	public void drawSomeText(Canvas canvas, int col, int row, Word word, Paint p) {
 		// The text colour comes from the matching word's own mPaint, which turns grey once the
 		// word is found.
-		canvas.drawText(wordList.Word, col*ScaleX, row*ScaleY, WordList[getWLNumber(wordList.Word)].mPaint);
+		canvas.drawText(word.Word, col*ScaleX, row*ScaleY, WordList[getWLNumber(word.Word)].mPaint);
 	}
 	
 	/**
