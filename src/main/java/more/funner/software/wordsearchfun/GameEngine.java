@@ -345,7 +345,7 @@ public class GameEngine extends GameSetup implements iGameEngine{
 		int r = 0;
 		// Centres the 200-unit-wide grid horizontally; for example, if stdWidth were 320, cOffSet
 		// would be 60. The grid top is at 40.
-		int cOffSet = (int)((stdWidth-(letSize*10))/2);
+		int cOffSet = (stdWidth-(letSize*10))/2;
 		for (r = 0; r < 10; r++) {
 			for (c = 0; c < 10; c++) {
 				if (Letters[r][c].equals(String.valueOf(' '))) {
@@ -356,7 +356,7 @@ public class GameEngine extends GameSetup implements iGameEngine{
 						Letters[r][c] = String.valueOf((char)Tools.GetRndNum(90, 65));
 					}
 				}
-				LetBtn[r][c] = new ButtonSlot(thisActivity, GetLetBmp(Letters[r][c].toString()), (letSize*c)+cOffSet, (letSize*r)+40, letSize, letSize);
+				LetBtn[r][c] = new ButtonSlot(thisActivity, GetLetBmp(Letters[r][c]), (letSize*c)+cOffSet, (letSize*r)+40, letSize, letSize);
 			}
 		}
 		
@@ -1139,7 +1139,7 @@ public class GameEngine extends GameSetup implements iGameEngine{
 		}
 				
 		int r, c;
-		int cOffSet = (int)((stdWidth-(letSize*10))/2);
+		int cOffSet = (stdWidth-(letSize*10))/2;
 		
 		canvas.drawBitmap(bgBmpWords, cOffSet*ScaleX,235*ScaleY, new Paint());
 		canvas.drawBitmap(bgBmp, cOffSet*ScaleX, 40*ScaleY, new Paint());
@@ -1338,14 +1338,14 @@ public class GameEngine extends GameSetup implements iGameEngine{
 		
 		if (IsGameSaved) { //restore the saved board
 			int r, c;
-			int cOffSet = (int)((stdWidth-(letSize*10))/2);
+			int cOffSet = (stdWidth-(letSize*10))/2;
 			for (r = 0; r < 10; r++) {
 				for (c = 0; c < 10; c++) {
 					// Only cells whose key exists are restored. LetBtn is rebuilt with the same
 					// layout as in initNewGame.
 					if (GameSettings.contains(SaveLetters[r][c])) {
 						Letters[r][c] = GameSettings.getString(SaveLetters[r][c], "");
-						LetBtn[r][c] = new ButtonSlot(thisActivity, GetLetBmp(Letters[r][c].toString()), (letSize*c)+cOffSet, (letSize*r)+40, letSize, letSize);
+						LetBtn[r][c] = new ButtonSlot(thisActivity, GetLetBmp(Letters[r][c]), (letSize*c)+cOffSet, (letSize*r)+40, letSize, letSize);
 					}
 				}
 			}

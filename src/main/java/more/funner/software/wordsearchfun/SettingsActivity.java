@@ -100,17 +100,17 @@ public class SettingsActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.settings);
 		
-		rl = (RelativeLayout)findViewById(R.id.rlSettingsID1);
+		rl = findViewById(R.id.rlSettingsID1);
 		 
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"verdanab.ttf");
 		
-		tvTitle = (TextView) findViewById(R.id.tvTitle);
-		groupSound = (RadioGroup) findViewById(R.id.groupSound);
-		rbOn = (RadioButton) findViewById(R.id.rbOn);
-		rbOff = (RadioButton) findViewById(R.id.rbOff);
-		btnOk = (Button) findViewById(R.id.btnOk);
-		btnCancel = (Button) findViewById(R.id.btnCancel);
+		tvTitle = findViewById(R.id.tvTitle);
+		groupSound = findViewById(R.id.groupSound);
+		rbOn = findViewById(R.id.rbOn);
+		rbOff = findViewById(R.id.rbOff);
+		btnOk = findViewById(R.id.btnOk);
+		btnCancel = findViewById(R.id.btnCancel);
 		
 		tvTitle.setTypeface(tf);
 		rbOn.setTypeface(tf);
@@ -152,7 +152,7 @@ public class SettingsActivity extends Activity {
 				// Because line 107 checks a button first, a button stays checked, so selectID
 				// always finds a RadioButton.
 				int selectID = groupSound.getCheckedRadioButtonId();
-				RadioButton radioBtn = (RadioButton)findViewById(selectID);
+				RadioButton radioBtn = findViewById(selectID);
 				// The choice is read from the visible label, so the layout labels must be exactly
 				// "On" and "Off"; any other label leaves soundLevel as it was.
 				String selectTxt = radioBtn.getText().toString();

@@ -31,7 +31,7 @@ public class TextButton extends GameSetup {
 		paint = new Paint();
 		paint.setTypeface(TextTypeface);
 		// Text size and position are scaled by ScaleX and ScaleY from GameSetup.
-		paint.setTextSize((float)ScaleX * TextSize);
+		paint.setTextSize(ScaleX * TextSize);
 		paint.setColor(Color);
 		
 		// Width is the text advance, while Height comes from the tight glyph bounds kept in rect.

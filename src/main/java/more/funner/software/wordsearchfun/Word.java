@@ -37,7 +37,7 @@ public class Word extends GameSetup {
 		// The font is read from assets through thisActivity each time a Word is built.
 		fontType = Typeface.createFromAsset(thisActivity.getAssets(), "arialbd.ttf");
 		
-		mPaint.setTextSize((float)ScaleX * 10);
+		mPaint.setTextSize(ScaleX * 10);
 		mPaint.setColor(Color.WHITE);
 		mPaint.setStrikeThruText(false);
 		mPaint.setTypeface(fontType);
@@ -48,7 +48,7 @@ public class Word extends GameSetup {
 		pPaint.setStyle(Paint.Style.STROKE);
 		pPaint.setStrokeJoin(Paint.Join.ROUND);
 		pPaint.setStrokeCap(Paint.Cap.ROUND);
-		pPaint.setStrokeWidth((float)ScaleX * 16);
+		pPaint.setStrokeWidth(ScaleX * 16);
 		// Set after setColor, because setColor replaces the alpha; 128 is about half opacity.
 		pPaint.setAlpha(128);
 		
