@@ -149,7 +149,7 @@ public class SettingsActivity extends Activity {
 				
 				playSound(smoothclickID);
 				
-				// Because line 107 checks a button first, a button stays checked, so selectID
+				// Because onCreate checks a button first, a button stays checked, so selectID
 				// always finds a RadioButton.
 				int selectID = groupSound.getCheckedRadioButtonId();
 				RadioButton radioBtn = findViewById(selectID);
@@ -320,7 +320,7 @@ public class SettingsActivity extends Activity {
 }
 
 /**
- * An unknown stored value changes nothing, leaving the button checked at line 107.
+ * An unknown stored value changes nothing, leaving the button that onCreate checked.
  */
 private void loadSoundLevel(){
         if (GameSettings.contains(GamePrefSoundLevel))
